@@ -4,7 +4,7 @@ package com.quicksdk;
 public class Extend {
 
     /** The stand-in's own channel number. */
-    public static final int STUB_CHANNEL = 0;
+    private static final int STUB_CHANNEL = 0;
 
     private static final Extend INSTANCE = new Extend();
 
