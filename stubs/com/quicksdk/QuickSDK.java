@@ -15,7 +15,6 @@ public class QuickSDK {
 
     private static final QuickSDK INSTANCE = new QuickSDK();
 
-    boolean isLandScape;
     InitNotifier initNotifier;
     LoginNotifier loginNotifier;
     LogoutNotifier logoutNotifier;
@@ -27,8 +26,8 @@ public class QuickSDK {
         return INSTANCE;
     }
 
+    /** The stand-in shows no screens of its own, so the orientation changes nothing. */
     public void setIsLandScape(boolean isLandScape) {
-        this.isLandScape = isLandScape;
     }
 
     public void setInitNotifier(InitNotifier notifier) {

@@ -65,7 +65,7 @@ public class SdkBridgeTest {
         return json;
     }
 
-    private static String roleLog() {
+    private static String sdkLog() {
         StringBuilder log = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QuickSDK")) {
             log.append(item.msg).append('\n');
@@ -119,7 +119,7 @@ public class SdkBridgeTest {
         page.pay("{\"orderNo\":\"A100\",\"productName\":\"Gems\",\"count\":2,\"amount\":6,"
                 + "\"price\":3,\"roleName\":\"Hero\",\"createTime\":\"1700000000\"}");
         answer(4, 1);
-        String log = roleLog();
+        String log = sdkLog();
         for (String field : new String[]{"cpOrderID=A100", "goodsName=Gems", "count=2", "amount=6.0",
                 "price=3.0", "gameRoleName=Hero", "roleCreateTime=1700000000"}) {
             assertTrue(field, log.contains(field));
@@ -130,7 +130,7 @@ public class SdkBridgeTest {
     public void roleReportReachesTheSdk() throws Exception {
         page.submitData("not a role");
         page.submitData("{\"serverId\":\"s1\",\"roleName\":\"Hero\",\"level\":\"12\",\"create\":true}");
-        String log = roleLog();
+        String log = sdkLog();
         assertEquals(1, log.split("\n").length);
         for (String field : new String[]{"serverID=s1", "gameRoleName=Hero", "gameUserLevel=12",
                 "isCreate=true"}) {
