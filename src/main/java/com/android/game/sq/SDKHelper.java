@@ -72,8 +72,7 @@ public class SDKHelper {
 
     private Properties getProps(String propsName){
         Properties props =new Properties();
-        try {
-            InputStream in = mActivity.getAssets().open(propsName);
+        try (InputStream in = mActivity.getAssets().open(propsName)) {
             props.load(in);
         } catch (IOException e) {
             e.printStackTrace();
