@@ -26,8 +26,8 @@ public class ExitDialog {
     public void show(Activity activity) {
         mDialog = new AlertDialog.Builder(activity).create();
         View view = LayoutInflater.from(activity).inflate(R.layout.exit_activity, null);
-        Button positiveButton = (Button) view.findViewById(R.id.dialog_btn_positive);
-        Button negativeButton = (Button) view.findViewById(R.id.dialog_btn_nagtive);
+        Button positiveButton = view.findViewById(R.id.dialog_btn_positive);
+        Button negativeButton = view.findViewById(R.id.dialog_btn_nagtive);
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

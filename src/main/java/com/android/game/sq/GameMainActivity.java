@@ -29,7 +29,7 @@ public class GameMainActivity extends Activity implements SDKHelper.ISDKListener
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        lo_root = (RelativeLayout) findViewById(R.id.lo_root);
+        lo_root = findViewById(R.id.lo_root);
 
         // The listener is registered before SDK init so that init results reach this activity
         // instead of the no-op default listener.
