@@ -223,7 +223,7 @@ public class SDKHelper {
             }
 
             @Override
-            public void onFailed(String arg0, String msg) {
+            public void onFailed(String code, String msg) {
                 isInit = false;
                 mListener.onCallback(SDKConstant.Init, new JObject()
                         .addValue("opcode", SDKConstant.Init)
@@ -247,7 +247,7 @@ public class SDKHelper {
             }
 
             @Override
-            public void onFailed(String arg0, String msg) {
+            public void onFailed(String code, String msg) {
                 mListener.onCallback(SDKConstant.Login, new JObject().addValue("opcode", SDKConstant.Login)
                         .addValue("code", SDKConstant.Failed)
                         .addValue("msg", msg)
@@ -273,7 +273,7 @@ public class SDKHelper {
             }
 
             @Override
-            public void onFailed(String arg0, String msg) {
+            public void onFailed(String code, String msg) {
                 mListener.onCallback(SDKConstant.Logout, new JObject().addValue("opcode", SDKConstant.Logout).addValue("code", SDKConstant.Failed).addValue("msg", msg).toJson());
             }
         });
@@ -295,7 +295,7 @@ public class SDKHelper {
             }
 
             @Override
-            public void onFailed(String arg0, String msg) {
+            public void onFailed(String code, String msg) {
                 //切换账号失败
                 mListener.onCallback(SDKConstant.Switch, new JObject().addValue("opcode", SDKConstant.Switch)
                         .addValue("code", SDKConstant.Failed)
@@ -315,13 +315,13 @@ public class SDKHelper {
         //设置支付接口回调监听
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String arg0, String arg1, String arg2) {
+            public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
                 // The three SDK arguments are not passed on; only the code is sent.
                 mListener.onCallback(SDKConstant.Pay, new JObject().addValue("opcode", SDKConstant.Pay).addValue("code", SDKConstant.Success).toJson());
             }
 
             @Override
-            public void onFailed(String arg0, String msg, String arg2) {
+            public void onFailed(String cpOrderID, String msg, String trace) {
                 mListener.onCallback(SDKConstant.Pay, new JObject().addValue("opcode", SDKConstant.Pay).addValue("code", SDKConstant.Failed).addValue("msg", msg).toJson());
             }
 
@@ -339,7 +339,7 @@ public class SDKHelper {
             }
 
             @Override
-            public void onFailed(String arg0, String msg) {
+            public void onFailed(String code, String msg) {
                 // Unlike other failures, msg is not included.
                 mListener.onCallback(SDKConstant.Exit, new JObject().addValue("opcode", SDKConstant.Exit).addValue("code", SDKConstant.Failed).toJson());
             }
