@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1 (start) and 2 (game page), launched as the host launches the app. */
+/** The app start and the game page, launched as the host launches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
 
-/** Jobs 3 to 8, played as the page plays them through window.AndroidSDK. */
+/** The SDK calls, played as the page plays them through window.AndroidSDK. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkBridgeTest {
 
